@@ -1,0 +1,8 @@
+package com.lt.plugin.txtrtc.params;
+
+/**
+ * An on/off setting.
+ */
+public class SwitchParams {
+    public boolean enable;
+}
