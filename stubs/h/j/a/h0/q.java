@@ -17,19 +17,20 @@ import java.util.concurrent.FutureTask;
 public class q extends FutureTask<String> {
 
     private final Handler main = new Handler(Looper.getMainLooper());
-    // Both touched on the main thread only.
-    private r<String> callback;
+    private volatile r<String> callback;
+    // Touched on the main thread only.
     private boolean delivered;
 
     public q(Callable<String> task) {
         super(task);
     }
 
+    /** Sets the result callback; the outcome follows any progress already posted. */
     public void ʻ(final r<String> callback) {
-        main.post(() -> {
-            this.callback = callback;
-            deliver();
-        });
+        this.callback = callback;
+        if (isDone()) {
+            main.post(this::deliver);
+        }
     }
 
     @Override
