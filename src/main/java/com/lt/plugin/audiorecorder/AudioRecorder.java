@@ -351,6 +351,7 @@ public class AudioRecorder implements IAudioRecorder,
                             // prepare returns an empty message on success and an error text
                             // otherwise.
                             if (!TextUtils.isEmpty(msg)) {
+                                finishFile(false);
                                 replyMessage(msg, callback);
                                 return;
                             }

@@ -32,6 +32,7 @@ public abstract class TxBasePlugin {
     public void login(JSONObject jpo, PermissionActivity activity, CallbackContext callback) {
         LoginParams args = JsonUtils.fromJson(jpo.toString(), LoginParams.class);
         if (args == null) {
+            sendError(callback, "参数不足");
             return;
         }
         // The SDK is called only with a positive sdkAppId and non-empty userId and userSig.

@@ -61,6 +61,7 @@ public class TxTrtc extends TxBasePlugin implements PluginModule {
         }
         CallParams args = JsonUtils.fromJson(jpo.toString(), CallParams.class);
         if (args == null) {
+            sendError(callback, "参数不足");
             return;
         }
         if (TextUtils.isEmpty(args.userId)) {
@@ -84,6 +85,7 @@ public class TxTrtc extends TxBasePlugin implements PluginModule {
     public void enableFloatWindow(JSONObject jpo, PermissionActivity activity, CallbackContext callback) {
         SwitchParams args = JsonUtils.fromJson(jpo.toString(), SwitchParams.class);
         if (args == null) {
+            sendError(callback, "参数不足");
             return;
         }
         // There is no login check here, so the setting can be changed before login.
@@ -95,6 +97,7 @@ public class TxTrtc extends TxBasePlugin implements PluginModule {
     public void enableMuteMode(JSONObject jpo, PermissionActivity activity, CallbackContext callback) {
         SwitchParams args = JsonUtils.fromJson(jpo.toString(), SwitchParams.class);
         if (args == null) {
+            sendError(callback, "参数不足");
             return;
         }
         TUICallKit.createInstance(activity.getApplicationContext()).enableMuteMode(args.enable);
@@ -108,6 +111,7 @@ public class TxTrtc extends TxBasePlugin implements PluginModule {
         }
         GroupCallParams args = JsonUtils.fromJson(jpo.toString(), GroupCallParams.class);
         if (args == null) {
+            sendError(callback, "参数不足");
             return;
         }
         // A group id and at least one user id are required.
@@ -134,6 +138,7 @@ public class TxTrtc extends TxBasePlugin implements PluginModule {
         }
         UserInfoParams args = JsonUtils.fromJson(jpo.toString(), UserInfoParams.class);
         if (args == null) {
+            sendError(callback, "参数不足");
             return;
         }
         // Both nickname and avatar must be non-empty.
@@ -158,6 +163,7 @@ public class TxTrtc extends TxBasePlugin implements PluginModule {
     public void setCallingBell(JSONObject jpo, PermissionActivity activity, CallbackContext callback) {
         BellParams args = JsonUtils.fromJson(jpo.toString(), BellParams.class);
         if (args == null) {
+            sendError(callback, "参数不足");
             return;
         }
         if (TextUtils.isEmpty(args.bellUrl)) {
@@ -220,6 +226,7 @@ public class TxTrtc extends TxBasePlugin implements PluginModule {
         }
         RoomIdParams args = JsonUtils.fromJson(jpo.toString(), RoomIdParams.class);
         if (args == null) {
+            sendError(callback, "参数不足");
             return;
         }
         // Room ids must be positive.
@@ -245,6 +252,7 @@ public class TxTrtc extends TxBasePlugin implements PluginModule {
         }
         RoomIdParams args = JsonUtils.fromJson(jpo.toString(), RoomIdParams.class);
         if (args == null) {
+            sendError(callback, "参数不足");
             return;
         }
         if (args.roomId < 1) {
@@ -290,6 +298,7 @@ public class TxTrtc extends TxBasePlugin implements PluginModule {
     public void enterRoom(JSONObject jpo, PermissionActivity activity, CallbackContext callback) {
         EnterRoomParams args = JsonUtils.fromJson(jpo.toString(), EnterRoomParams.class);
         if (args == null) {
+            sendError(callback, "参数不足");
             return;
         }
         // No IM login check here; this room takes its own sdkAppId, userId, userSig and roomId,
@@ -328,6 +337,7 @@ public class TxTrtc extends TxBasePlugin implements PluginModule {
     public void startLocalAudio(JSONObject jpo, PermissionActivity activity, CallbackContext callback) {
         AudioParams params = JsonUtils.fromJson(jpo.toString(), AudioParams.class);
         if (params == null) {
+            sendError(callback, "参数不足");
             return;
         }
         int quality;
@@ -393,6 +403,7 @@ public class TxTrtc extends TxBasePlugin implements PluginModule {
         // sdkAppId, userId and userSig.
         LoginParams args = JsonUtils.fromJson(jpo.toString(), LoginParams.class);
         if (args == null) {
+            sendError(callback, "参数不足");
             return;
         }
         if (args.sdkAppId < 1 || TextUtils.isEmpty(args.userId) || TextUtils.isEmpty(args.userSig)) {
@@ -415,6 +426,7 @@ public class TxTrtc extends TxBasePlugin implements PluginModule {
         }
         CreateRoomParams args = JsonUtils.fromJson(jpo.toString(), CreateRoomParams.class);
         if (args == null) {
+            sendError(callback, "参数不足");
             return;
         }
         if (args.roomId < 1 || TextUtils.isEmpty(args.roomName)) {
@@ -448,6 +460,7 @@ public class TxTrtc extends TxBasePlugin implements PluginModule {
         }
         RoomIdParams args = JsonUtils.fromJson(jpo.toString(), RoomIdParams.class);
         if (args == null) {
+            sendError(callback, "参数不足");
             return;
         }
         if (args.roomId < 1) {
@@ -489,6 +502,7 @@ public class TxTrtc extends TxBasePlugin implements PluginModule {
         }
         CreateRoomParams args = JsonUtils.fromJson(jpo.toString(), CreateRoomParams.class);
         if (args == null) {
+            sendError(callback, "参数不足");
             return;
         }
         // A room name is required here, but the cover URL may be empty.
@@ -517,6 +531,7 @@ public class TxTrtc extends TxBasePlugin implements PluginModule {
         }
         RoomIdParams args = JsonUtils.fromJson(jpo.toString(), RoomIdParams.class);
         if (args == null) {
+            sendError(callback, "参数不足");
             return;
         }
         if (args.roomId < 1) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.media.MediaRecorder;
 import android.os.Looper;
 
 import com.lt.plugin.CallbackContext;
@@ -29,7 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
@@ -127,16 +132,31 @@ public class AudioRecorderTest {
         assertTrue(file.exists());
     }
 
+    /** A microphone that another app holds: prepare fails. */
+    @Implements(MediaRecorder.class)
+    public static class BusyMicrophone extends ShadowMediaRecorder {
+        @Implementation
+        @Override
+        protected void prepare() {
+            throw new IllegalStateException("microphone busy");
+        }
+    }
+
     @Test
-    public void startRecordRefusesShortMaxDurationAndMissingPermission() throws Exception {
+    @Config(shadows = BusyMicrophone.class)
+    public void startRecordRefusesShortMaxDurationMissingPermissionAndBusyMicrophone() throws Exception {
         call("startRecord", "{\"maxDuration\":0}");
         shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
         call("startRecord", "{\"maxDuration\":60}");
         List<File> results = new ArrayList<>();
         recorder.record(activity, results::add);
-        assertEquals("[1 maxDuration less than 1, 1 no record audio permission]", replies.toString());
-        assertEquals(1, results.size());
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        call("startRecord", "{\"maxDuration\":60}");
+        recorder.record(activity, results::add);
+        assertEquals("[1 maxDuration less than 1, 1 no record audio permission, 1 microphone busy]", replies.toString());
+        assertEquals(2, results.size());
         assertNull(results.get(0));
+        assertNull(results.get(1));
     }
 
     @Test
