@@ -41,7 +41,7 @@ public class AudioRecorder implements IAudioRecorder,
         RecorderEngine.MaxDurationListener, RecorderEngine.StopListener, RecordDialog.DismissListener {
 
     private final RecorderEngine recorder = new RecorderEngine();
-    private final RecordTimer recordControl = new RecordTimer();
+    private final RecordPlayer recordPlayer = new RecordPlayer();
     private RecordDialog recordDialog;
     private CallbackContext listener;
     private ResultCallback<File> fileCallback;
@@ -61,12 +61,12 @@ public class AudioRecorder implements IAudioRecorder,
     public void duration(final JSONObject args,
                          final PermissionActivity pm, final CallbackContext callback) {
         // The cast to long drops any fractional part, so the JSON always carries a whole number.
-        PluginResult.success("{\"duration\":" + (long) recordControl.getDuration() + "}", callback);
+        PluginResult.success("{\"duration\":" + (long) recordPlayer.getDuration() + "}", callback);
     }
 
     public void pause(final JSONObject args,
                       final PermissionActivity pm, final CallbackContext callback) {
-        recordControl.pause();
+        recordPlayer.pause();
         replySuccess(callback);
     }
 
@@ -78,7 +78,7 @@ public class AudioRecorder implements IAudioRecorder,
         // Any recording in progress is stopped first, because playback reads the same file the
         // recorder writes.
         recorder.stop();
-        if (recordControl.play(RecordFileHelper.prepareRecordFile(pm))) {
+        if (recordPlayer.play(RecordFileHelper.prepareRecordFile(pm))) {
             replySuccess(callback);
         } else {
             replyMessage("play failed", callback);
@@ -131,7 +131,7 @@ public class AudioRecorder implements IAudioRecorder,
 
     public void resume(final JSONObject args,
                        final PermissionActivity pm, final CallbackContext callback) {
-        recordControl.resume();
+        recordPlayer.resume();
         replySuccess(callback);
     }
 
@@ -149,7 +149,7 @@ public class AudioRecorder implements IAudioRecorder,
 
     public void stop(final JSONObject args,
                      final PermissionActivity pm, final CallbackContext callback) {
-        recordControl.stop();
+        recordPlayer.stop();
         replySuccess(callback);
     }
 

@@ -7,7 +7,7 @@ import java.io.File;
 /**
  * Plays one audio file through MediaPlayer.
  */
-class RecordTimer {
+class RecordPlayer {
 
     private MediaPlayer player;
 
