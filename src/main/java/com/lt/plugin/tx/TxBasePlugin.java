@@ -43,8 +43,8 @@ public abstract class TxBasePlugin {
         // The reply is sent later from the SDK result, not from this method.
         TUILogin.login(activity.getApplicationContext(), args.sdkAppId, args.userId, args.userSig, new TUICallback() {
             @Override
-            public void onError(int i, String s) {
-                sendFailure(callback, i, s);
+            public void onError(int code, String desc) {
+                sendFailure(callback, code, desc);
             }
 
             @Override
@@ -58,8 +58,8 @@ public abstract class TxBasePlugin {
     public void logout(JSONObject jpo, PermissionActivity activity, CallbackContext callback) {
         TUILogin.logout(new TUICallback() {
             @Override
-            public void onError(int i, String s) {
-                sendFailure(callback, i, s);
+            public void onError(int code, String desc) {
+                sendFailure(callback, code, desc);
             }
 
             @Override

@@ -179,12 +179,12 @@ public class TxTrtc extends TxBasePlugin implements PluginModule {
         }
         // setCallingBell runs only after a successful download. On failure it is not called, and
         // the error includes the download message.
-        JsonUtils.download(activity, args.bellUrl, out, (file, s) -> {
+        JsonUtils.download(activity, args.bellUrl, out, (file, message) -> {
             if (file != null) {
                 TUICallKit.createInstance(activity.getApplicationContext()).setCallingBell(file.toString());
                 sendSuccess(callback);
             } else {
-                sendError(callback, "下载文件失败 " + s);
+                sendError(callback, "下载文件失败 " + message);
             }
         });
     }
