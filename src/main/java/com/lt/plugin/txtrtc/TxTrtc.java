@@ -328,8 +328,7 @@ public class TxTrtc extends TxBasePlugin implements PluginModule {
 
     /*退出音视频的房间*/
     public void exitRoom(JSONObject jpo, PermissionActivity activity, CallbackContext callback) {
-        TRTCCloud cloud = TRTCCloud.sharedInstance(activity.getApplicationContext());
-        cloud.exitRoom();
+        TRTCCloud.sharedInstance(activity.getApplicationContext()).exitRoom();
         sendSuccess(callback);
     }
 
@@ -370,14 +369,12 @@ public class TxTrtc extends TxBasePlugin implements PluginModule {
     /*设置 TRTC 事件监听*/
     public void setListener(JSONObject jpo, PermissionActivity activity, CallbackContext callback) {
         // No reply is sent here; the callback is handed to the listener.
-        TRTCCloud cloud = TRTCCloud.sharedInstance(activity.getApplicationContext());
-        cloud.setListener(new TrtcListener(new CallbackAdapter(callback)));
+        TRTCCloud.sharedInstance(activity.getApplicationContext()).setListener(new TrtcListener(new CallbackAdapter(callback)));
     }
 
     /*移除 TRTC 事件监听*/
     public void removeListener(JSONObject jpo, PermissionActivity activity, CallbackContext callback) {
-        TRTCCloud cloud = TRTCCloud.sharedInstance(activity.getApplicationContext());
-        cloud.setListener(null);
+        TRTCCloud.sharedInstance(activity.getApplicationContext()).setListener(null);
         sendSuccess(callback);
     }
 
