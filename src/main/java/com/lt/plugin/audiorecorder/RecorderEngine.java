@@ -121,7 +121,7 @@ class RecorderEngine {
                 return;
             }
             s = ++seconds;
-            amplitude = Math.min(100, recorder.getMaxAmplitude() * 100 / 32767);
+            amplitude = Math.min(100, recorder.getMaxAmplitude() * 100 / Short.MAX_VALUE);
             if (s < maxDuration) {
                 handler.postDelayed(tick, 1000);
             }
